@@ -344,7 +344,7 @@ public class platformApi implements CommonInterface, ActivityCycle, IApplication
             // Non-string values are turned into text with String.valueOf.
             msg = String.valueOf(obj);
             if (msg.startsWith("dalvotor")) {
-                msg = msg.substring(5);
+                msg = msg.substring("dalvotor".length());
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();

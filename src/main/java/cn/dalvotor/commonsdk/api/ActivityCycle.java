@@ -1,0 +1,23 @@
+package cn.dalvotor.commonsdk.api;
+
+import android.app.Activity;
+import android.content.Intent;
+
+/**
+ * The game activity's lifecycle calls, handed on to the platform plug-in.
+ */
+public interface ActivityCycle {
+    void onStart(Activity activity);
+
+    void onRestart(Activity activity);
+
+    void onResume(Activity activity);
+
+    void onPause(Activity activity);
+
+    void onStop(Activity activity);
+
+    void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data);
+
+    void onNewIntent(Activity activity, Intent intent);
+}

@@ -1,0 +1,4 @@
+package cn.dalvotor.commonsdk.entry;
+
+public class CommonSdkLoginInfo {
+}
