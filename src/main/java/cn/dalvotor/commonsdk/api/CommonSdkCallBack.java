@@ -6,6 +6,8 @@ package cn.dalvotor.commonsdk.api;
 public interface CommonSdkCallBack {
     void initOnFinish(String msg, int code);
 
+    void loginOnFinish(String msg, int code);
+
     void logoutOnFinish(String msg, int code);
 
     void chargeOnFinish(String msg, int code);

@@ -95,6 +95,7 @@ public class platformApi implements CommonInterface, ActivityCycle, IApplication
                     //登录失败
                     case 201:
                         Logger.d("登录失败");
+                        mBack.loginOnFinish("登录失败", -1);
                         break;
                     //注销成功
                     case 300:
@@ -111,6 +112,7 @@ public class platformApi implements CommonInterface, ActivityCycle, IApplication
                     //支付失败
                     case 401:
                         Logger.d("支付失败");
+                        mBack.chargeOnFinish("支付失败", -1);
                         break;
                     case 202:
 

@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Message;
 
 import cn.dalvotor.commonsdk.api.CommonSdkCallBack;
 import cn.dalvotor.commonsdk.api.ImplCallback;
@@ -19,7 +20,9 @@ import cn.dalvotor.commonsdk.entry.CommonSdkExtendData;
 
 import com.dalvotor.gameclient.MainActivity;
 import com.gm88.gmcore.GM;
+import com.gm88.gmcore.GmListener;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -41,8 +44,9 @@ public class platformApiTest {
 
     private final CommonSdkCallBack back = new CommonSdkCallBack() {
         public void initOnFinish(String msg, int code) { events.add("init"); }
+        public void loginOnFinish(String msg, int code) { events.add("login " + code); }
         public void logoutOnFinish(String msg, int code) { events.add("logout"); }
-        public void chargeOnFinish(String msg, int code) { events.add("charge"); }
+        public void chargeOnFinish(String msg, int code) { events.add("charge " + code); }
     };
     private final ImplCallback impl = new ImplCallback() {
         public void onLoginSuccess(String userId, String userName, JSONObject data, String channelId, String extend) {
@@ -94,10 +98,15 @@ public class platformApiTest {
         api.login(activity, null);
         idle(0);
         assertEquals("logout", events.get(2));
+
+        Field listener = GM.class.getDeclaredField("listener");
+        listener.setAccessible(true);
+        ((GmListener) listener.get(null)).onCallBack(Message.obtain(null, 201));
+        assertEquals("login -1", events.get(3));
     }
 
     @Test
-    public void chargeSendsPriceAndReceiptAndReportsOnlyPaid() {
+    public void chargeSendsPriceAndReceiptAndReportsUnpaidAndPaid() {
         CommonSdkChargeInfo data = new CommonSdkChargeInfo();
         data.setAmount(600);
         data.setOrderId("order7");
@@ -105,7 +114,7 @@ public class platformApiTest {
         api.charge(activity, data);
         idle(0);
         assertSent("pay", "productPrice=6", "gameReceipts=1001||order7");
-        assertEquals("[init]", events.toString());
+        assertEquals("[init, charge -1]", events.toString());
 
         GM.setPaid(true);
         try {
@@ -114,7 +123,7 @@ public class platformApiTest {
         } finally {
             GM.setPaid(false);
         }
-        assertEquals("[init, charge]", events.toString());
+        assertEquals("[init, charge -1, charge 0]", events.toString());
     }
 
     @Test
