@@ -192,9 +192,9 @@ public class platformApi implements CommonInterface, ActivityCycle, IApplication
     }
 
     @Override
-    public void charge(Activity mActivity, final CommonSdkChargeInfo data) {
-        this.mActivity = mActivity;
-        mActivity.runOnUiThread(new Runnable() {
+    public void charge(Activity activity, final CommonSdkChargeInfo data) {
+        this.mActivity = activity;
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 Map<String, String> mPaymentParamsMap = new HashMap<String, String>();
@@ -229,7 +229,7 @@ public class platformApi implements CommonInterface, ActivityCycle, IApplication
                 //所在区服名称
                 mPaymentParamsMap.put("zoneName", data.getServerName());
                 //游戏小票号
-                mPaymentParamsMap.put("gameReceipts", CommonSdkClientConfigInfo.getInstance(mActivity).getGameId() + "||" + data.getOrderId());
+                mPaymentParamsMap.put("gameReceipts", CommonSdkClientConfigInfo.getInstance(activity).getGameId() + "||" + data.getOrderId());
                 // Called on the UI thread through runOnUiThread. This method itself may be called
                 // from any thread.
                 GM.pay(mPaymentParamsMap);
@@ -238,8 +238,8 @@ public class platformApi implements CommonInterface, ActivityCycle, IApplication
     }
 
     @Override
-    public boolean getAdult(Activity mActivity) {
-        this.mActivity = mActivity;
+    public boolean getAdult(Activity activity) {
+        this.mActivity = activity;
         return false;
     }
 
@@ -328,7 +328,7 @@ public class platformApi implements CommonInterface, ActivityCycle, IApplication
     }
 
     @Override
-    public ResultInfo getOderId(CommonSdkChargeInfo info, Activity mActivity) {
+    public ResultInfo getOderId(CommonSdkChargeInfo info, Activity activity) {
         return null;
     }
 
